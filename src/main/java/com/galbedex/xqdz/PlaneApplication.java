@@ -9,7 +9,7 @@ public class PlaneApplication extends Application {
        // A loading failure is logged and the app carries on starting up.
        try{
     	   System.loadLibrary("megjb");
-       }catch(Exception e){
+       }catch(Throwable e){
     	   Log.d("移动基地初始化失败", "= = ");
        }
     }
