@@ -41,15 +41,9 @@ public class DeviceTest {
     }
 
     @Test
-    public void operatorTypeFollowsTheSimOperator() {
-        telephony.setSimOperator("46000");
-        assertEquals(2, FusePay.getProvidersType());
-    }
-
-    @Test
-    public void operatorTypePrefixesAndUnknownKeepsTheOldType() {
-        String[] operators = {"46002", "46007", "46001", "46006", "46003", "46005", "31026"};
-        int[] types = {2, 2, 1, 1, 3, 3, 3};
+    public void operatorTypeFollowsTheSimOperatorAndUnknownKeepsTheOldType() {
+        String[] operators = {"46000", "46002", "46007", "46001", "46006", "46003", "46005", "31026"};
+        int[] types = {2, 2, 2, 1, 1, 3, 3, 3};
         for (int i = 0; i < operators.length; i++) {
             telephony.setSimOperator(operators[i]);
             assertEquals(operators[i], types[i], FusePay.getProvidersType());
