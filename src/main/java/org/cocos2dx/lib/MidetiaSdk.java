@@ -156,8 +156,10 @@ public class MidetiaSdk {
 
             System.out.println(IMSI);
 
-            // Only these IMSI prefixes are mapped; any other prefix stays "unknown".
-            if (IMSI.startsWith("46000") || IMSI.startsWith("46002")) {
+            // Only these IMSI prefixes are mapped; any other prefix, or no subscriber id (e.g. no
+            // permission), stays "unknown".
+            if (IMSI == null) {
+            } else if (IMSI.startsWith("46000") || IMSI.startsWith("46002")) {
                 ProvidersName = "yidong";
             } else if (IMSI.startsWith("46001")) {
                 ProvidersName = "liantong";

@@ -53,8 +53,8 @@ public class DeviceTest {
     @Test
     public void operatorNameFollowsTheImsi() {
         telephony.setSimState(TelephonyManager.SIM_STATE_READY);
-        String[] imsis = {"460001234567890", "460021234567890", "460011234567890", "460031234567890", "310260000000000"};
-        String[] names = {"yidong", "yidong", "liantong", "dianxin", "unknown"};
+        String[] imsis = {"460001234567890", "460021234567890", "460011234567890", "460031234567890", "310260000000000", null};
+        String[] names = {"yidong", "yidong", "liantong", "dianxin", "unknown", "unknown"};
         for (int i = 0; i < imsis.length; i++) {
             telephony.setSubscriberId(imsis[i]);
             assertEquals(imsis[i], names[i], MidetiaSdk.MidetiaSdkGetProvidersName());
