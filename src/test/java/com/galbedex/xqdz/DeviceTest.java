@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowTelephonyManager;
 import org.robolectric.shadows.ShadowVibrator;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Jobs 7 to 11, called by the native game once Plane has started. */
+/** Operator, vibration, storage and identity, called by the native game once Plane has started. */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTest {
     private Plane plane;

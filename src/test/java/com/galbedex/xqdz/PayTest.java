@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 4 to 6, called by the native game once Plane has started. */
+/** Sound, exit and buy, called by the native game once Plane has started. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
     private Plane plane;

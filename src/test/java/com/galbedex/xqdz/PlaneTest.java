@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 1 to 3: the app start, the game launch and the session analytics. */
+/** The app start, the game launch and the session analytics. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaneTest {
 
