@@ -124,19 +124,19 @@ public class MidetiaSdk {
         // Falls back step by step: SERIAL plus ID, then whichever one is non-empty, then a fixed
         // string, so the result is never empty.
         if (!Build.SERIAL.isEmpty() && !Build.ID.isEmpty()) {
-            Log.d("Midetia SDK", "MidetiaSdkGetImei Build.ID = " + Build.ID);
-            Log.d("Midetia SDK", "MidetiaSdkGetImei Build.SERIAL = " + Build.SERIAL);
+            Log.d(mTag, "MidetiaSdkGetImei Build.ID = " + Build.ID);
+            Log.d(mTag, "MidetiaSdkGetImei Build.SERIAL = " + Build.SERIAL);
             imei = Build.SERIAL + Build.ID;
         } else if (!Build.SERIAL.isEmpty()) {
-            Log.d("Midetia SDK", "MidetiaSdkGetImei Build.SERIAL = " + Build.SERIAL);
+            Log.d(mTag, "MidetiaSdkGetImei Build.SERIAL = " + Build.SERIAL);
             imei = Build.SERIAL;
         } else if (!Build.ID.isEmpty()) {
-            Log.d("Midetia SDK", "MidetiaSdkGetImei Build.ID = " + Build.ID);
+            Log.d(mTag, "MidetiaSdkGetImei Build.ID = " + Build.ID);
             imei = Build.ID;
         } else {
             imei = "mofunimei2015";
         }
-        Log.d("Midetia SDK", "MidetiaSdkGetImei imei = " + imei);
+        Log.d(mTag, "MidetiaSdkGetImei imei = " + imei);
         return imei;
     }
 
