@@ -141,8 +141,7 @@ public class MidetiaSdk {
     }
 
     public static String MidetiaSdkGetPhoneModel() {
-        String phoneModel = Build.MODEL;
-        return phoneModel;
+        return Build.MODEL;
     }
 
     public static String MidetiaSdkGetProvidersName(){
