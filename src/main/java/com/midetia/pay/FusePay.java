@@ -16,7 +16,7 @@ public class FusePay {
 	private static TelephonyManager telephonyManager;
 	static Context mContext = null;
 	static int type = 4;// 默认值，未识别运营商时返回4
-	private static String IMSI;
+	private static String simOperator;
 
 	public static void SetContext(Context context) {
 		mContext = context;
@@ -29,17 +29,17 @@ public class FusePay {
 	public static int getProvidersType() {
 		telephonyManager = (TelephonyManager) mContext
 				.getSystemService(Context.TELEPHONY_SERVICE);
-		IMSI = telephonyManager.getSimOperator();
-		Log.e("jnitest","-------------getProvidersNameText:IMSI------------------" + IMSI);
+		simOperator = telephonyManager.getSimOperator();
+		Log.e("jnitest","-------------getProvidersNameText:IMSI------------------" + simOperator);
 		int temp = 0;
 		Log.e("jnitest","-------------getProvidersNameText:temp------------------" + temp);
 		// Checks are prefix matches, so "46002x" counts as 2; an empty operator string matches
 		// none and keeps the old type.
-		if(IMSI.startsWith("46000")||IMSI.startsWith("46002")||IMSI.startsWith("46007")){
+		if(simOperator.startsWith("46000")||simOperator.startsWith("46002")||simOperator.startsWith("46007")){
 			type = 2;  //中国移动
-		}else if(IMSI.startsWith("46001")||IMSI.startsWith("46006")){
+		}else if(simOperator.startsWith("46001")||simOperator.startsWith("46006")){
 			type = 1;  //中国联通
-		}else if(IMSI.startsWith("46003")||IMSI.startsWith("46005")){
+		}else if(simOperator.startsWith("46003")||simOperator.startsWith("46005")){
 			type = 3;  //中国电信
 		}
 		return type;
